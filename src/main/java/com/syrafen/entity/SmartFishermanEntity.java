@@ -1,0 +1,280 @@
+package com.syrafen.entity;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.FluidTags;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.MoveToBlockGoal;
+import net.minecraft.world.entity.ai.goal.OpenDoorGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.InventoryCarrier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.ItemHandlerHelper;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Smart Fisherman Entity - A worker entity that:
+ * - Fishes at nearby water
+ * - Heads for a door at night or in bad weather
+ * - Collects fish and deposits them into chests or barrels
+ */
+public class SmartFishermanEntity extends PathfinderMob implements InventoryCarrier {
+    private final SimpleContainer inventory = new SimpleContainer(8);
+    
+    public SmartFishermanEntity(EntityType<? extends PathfinderMob> entityType, Level level) {
+        super(entityType, level);
+        this.m_21553_(true);
+        this.m_21530_();
+        
+        if (this.m_21573_() instanceof GroundPathNavigation groundNav) {
+            groundNav.m_26477_(true);
+        }
+    }
+    
+    @Override
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, 
+            MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag nbt) {
+        SpawnGroupData data = super.m_6518_(level, difficulty, spawnType, spawnGroupData, nbt);
+        
+        if (!level.m_5776_()) {
+            ItemStack rod = new ItemStack(Items.f_42523_);
+            ItemEntity itemEntity = new ItemEntity(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), rod);
+            itemEntity.m_32010_(10);
+            level.m_7967_(itemEntity);
+        }
+        
+        return data;
+    }
+    
+    public static AttributeSupplier.Builder createAttributes() {
+        return LivingEntity.m_21183_()
+                .m_22268_(Attributes.f_22276_, 20.0D)
+                .m_22268_(Attributes.f_22279_, 0.28D)
+                .m_22268_(Attributes.f_22277_, 48.0D);
+    }
+    
+    @Override
+    protected void m_8099_() {
+        this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(1, new OpenDoorGoal(this, true));
+        this.f_21345_.m_25352_(2, new GoHomeAtNightGoal(this, 1.25));
+        this.f_21345_.m_25352_(3, new DepositInNearestChestGoal(this, 1.2));
+        this.f_21345_.m_25352_(4, new FishAtWaterGoal(this, 1.0, 20));
+        this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 0.6));
+        this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
+    }
+    
+    @Override
+    public SimpleContainer m_35311_() {
+        return this.inventory;
+    }
+    
+    static class GoHomeAtNightGoal extends MoveToBlockGoal {
+        private final SmartFishermanEntity fisherman;
+        
+        public GoHomeAtNightGoal(SmartFishermanEntity fisherman, double speed) {
+            super(fisherman, speed, 32);
+            this.fisherman = fisherman;
+        }
+        
+        @Override
+        public boolean m_8036_() {
+            return (fisherman.m_9236_().m_46462_() || fisherman.m_9236_().m_46470_()) && super.m_8036_();
+        }
+        
+        @Override
+        public boolean m_8045_() {
+            return (fisherman.m_9236_().m_46462_() || fisherman.m_9236_().m_46470_()) && super.m_8045_();
+        }
+        
+        @Override
+        protected boolean m_6465_(LevelReader level, BlockPos pos) {
+            BlockState state = level.m_8055_(pos);
+            return state.m_60713_(Blocks.f_50066_) || state.m_204336_(BlockTags.f_13038_);
+        }
+        
+        @Override
+        public void m_8037_() {
+            super.m_8037_();
+            if (this.m_25625_()) {
+                fisherman.m_21573_().m_26573_();
+            }
+        }
+    }
+    
+    static class DepositInNearestChestGoal extends Goal {
+        private final SmartFishermanEntity fisherman;
+        private final double speed;
+        private BlockPos targetChest = null;
+        
+        public DepositInNearestChestGoal(SmartFishermanEntity fisherman, double speed) {
+            this.fisherman = fisherman;
+            this.speed = speed;
+        }
+        
+        @Override
+        public boolean m_8036_() {
+            if (fisherman.m_9236_().m_46462_()) return false;
+            
+            int fishCount = fisherman.m_35311_().m_18947_(Items.f_42526_) + 
+                           fisherman.m_35311_().m_18947_(Items.f_42527_);
+            if (fishCount < 16) return false;
+            
+            Optional<BlockPos> chest = BlockPos.m_121930_(fisherman.m_20183_(), 24, 8, 
+                pos -> fisherman.m_9236_().m_8055_(pos).m_60713_(Blocks.f_50087_) || 
+                       fisherman.m_9236_().m_8055_(pos).m_60713_(Blocks.f_50618_));
+            
+            if (chest.isPresent()) {
+                targetChest = chest.get();
+                return true;
+            }
+            return false;
+        }
+        
+        @Override
+        public void m_8056_() {
+            if (targetChest != null) {
+                fisherman.m_21573_().m_26519_(targetChest.m_123341_(), targetChest.m_123342_(), targetChest.m_123343_(), speed);
+            }
+        }
+        
+        @Override
+        public void m_8037_() {
+            if (targetChest == null) return;
+            
+            if (fisherman.m_20183_().m_123314_(targetChest, 2.5)) {
+                BlockEntity be = fisherman.m_9236_().m_7702_(targetChest);
+                if (be != null) {
+                    be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler -> {
+                        for (int i = 0; i < fisherman.m_35311_().m_6643_(); i++) {
+                            ItemStack stack = fisherman.m_35311_().m_8020_(i);
+                            if (stack.m_150930_(Items.f_42526_) || stack.m_150930_(Items.f_42527_)) {
+                                ItemStack remainder = ItemHandlerHelper.insertItemStacked(handler, stack, false);
+                                fisherman.m_35311_().m_6836_(i, remainder);
+                            }
+                        }
+                    });
+                }
+                m_8041_();
+            }
+        }
+    }
+    
+    static class FishAtWaterGoal extends MoveToBlockGoal {
+        private final SmartFishermanEntity fisherman;
+        private int castCount = 0;
+        
+        public FishAtWaterGoal(SmartFishermanEntity entity, double speed, int range) {
+            super(entity, speed, range);
+            this.fisherman = entity;
+        }
+        
+        @Override
+        public boolean m_8036_() {
+            if (fisherman.m_9236_().m_46462_()) return false;
+            
+            int fishCount = fisherman.m_35311_().m_18947_(Items.f_42526_) + 
+                           fisherman.m_35311_().m_18947_(Items.f_42527_);
+            if (fishCount >= 64) return false;
+            
+            return super.m_8036_();
+        }
+        
+        @Override
+        protected boolean m_6465_(LevelReader level, BlockPos pos) {
+            return level.m_6425_(pos).m_205070_(FluidTags.f_13131_) && 
+                   level.m_46859_(pos.m_7494_());
+        }
+        
+        @Override
+        public void m_8056_() {
+            super.m_8056_();
+            castCount = 0;
+        }
+        
+        @Override
+        public void m_8037_() {
+            super.m_8037_();
+            
+            if (!this.m_25625_()) return;
+            
+            // Cast rod periodically
+            if (fisherman.f_19797_ % 100 == 0) {
+                fisherman.m_6674_(InteractionHand.MAIN_HAND);
+                castCount++;
+                
+                // Random catch
+                ItemStack catch_ = fisherman.m_9236_().f_46441_.m_188499_() 
+                    ? new ItemStack(Items.f_42526_) 
+                    : new ItemStack(Items.f_42527_);
+                    
+                fisherman.m_35311_().m_19173_(catch_);
+            }
+            
+            if (castCount >= 5) {
+                castCount = 0;
+                this.f_25600_ = 20;
+                m_8041_();
+            }
+        }
+        
+        @Override
+        protected int m_6099_(PathfinderMob mob) {
+            return 10;
+        }
+    }
+    
+    @Override
+    public void m_8107_() {
+        super.m_8107_();
+        
+        if (!this.m_9236_().f_46443_ && this.m_6084_() && this.m_21531_()) {
+            for (ItemEntity itemEntity : this.m_9236_().m_45976_(ItemEntity.class, this.m_20191_().m_82377_(1.5, 1.0, 1.5))) {
+                this.m_7581_(itemEntity);
+            }
+        }
+    }
+    
+    protected void m_7581_(ItemEntity itemEntity) {
+        ItemStack itemstack = itemEntity.m_32055_();
+        if (itemstack.m_150930_(Items.f_42523_) && this.m_21205_().m_41619_()) {
+            this.m_21008_(InteractionHand.MAIN_HAND, itemstack.m_41777_());
+            this.m_7938_(itemEntity, itemstack.m_41613_());
+            itemEntity.m_146870_();
+        } else if (itemstack.m_150930_(Items.f_42526_) || itemstack.m_150930_(Items.f_42527_)) {
+            ItemStack result = this.inventory.m_19173_(itemstack);
+            if (result.m_41619_()) {
+                this.m_7938_(itemEntity, itemstack.m_41613_());
+                itemEntity.m_146870_();
+            } else {
+                itemstack.m_41764_(result.m_41613_());
+            }
+        }
+    }
+}
