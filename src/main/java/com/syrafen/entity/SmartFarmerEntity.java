@@ -250,7 +250,7 @@ public class SmartFarmerEntity extends PathfinderMob implements InventoryCarrier
                 if (state.m_60713_(Blocks.f_50092_) && state.m_61143_(CropBlock.f_52244_) >= 7) {
                     // Break and replant
                     world.m_46953_(target, true, farmer);
-                    tryPlant(target);
+                    tryPlant(target.m_7495_());
                 } else if (state.m_60713_(Blocks.f_50093_)) {
                     tryPlant(target);
                 }

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RenderLayer: something drawn over a renderer's model.
+package net.minecraft.client.renderer.entity.layers;
+
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+
+public abstract class RenderLayer<T, M> {
+    protected final RenderLayerParent<T, M> parent;
+
+    protected RenderLayer(RenderLayerParent<T, M> parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ParticleTypes: the particle kinds the mod sends.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final ParticleOptions f_123748_ = new ParticleOptions() {}; // HAPPY_VILLAGER
+}
