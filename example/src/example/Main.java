@@ -77,6 +77,6 @@ public class Main {
         });
         System.out.println(content);
         System.out.println("Messages to the player:");
-        for (Component message : player.messages) System.out.println("  " + message);
+        for (Component message : player.messages) System.out.println("  " + message.getString());
     }
 }

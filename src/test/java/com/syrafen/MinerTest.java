@@ -39,9 +39,10 @@ class MinerTest {
     }
 
     @Test
-    void minerDigsThroughStoneToFarOre() {
-        ServerLevel level = Worlds.flat(Blocks.f_50093_, 12);
-        for (BlockPos pos : BlockPos.m_121940_(new BlockPos(3, 1, -1), new BlockPos(5, 2, 1))) Worlds.set(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), Blocks.f_50069_);
+    void minerDigsThroughStoneToFarOreWithoutDiggingDownPastIt() {
+        ServerLevel level = new ServerLevel();
+        for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-10, -5, -10), new BlockPos(10, 0, 10))) level.m_46597_(pos, Blocks.f_50069_.m_49966_());
+        for (BlockPos pos : BlockPos.m_121940_(new BlockPos(3, 1, -1), new BlockPos(6, 2, 1))) level.m_46597_(pos, Blocks.f_50069_.m_49966_());
         BlockPos ore = Worlds.set(level, 8, 1, 0, Blocks.f_50089_);
         SmartMinerEntity miner = Worlds.add(level, ModEntities.SMART_MINER.get(), 0.5, 0.5);
         Worlds.tick(level, 400);
@@ -49,6 +50,7 @@ class MinerTest {
         assertTrue(level.m_46859_(ore));
         assertTrue(level.m_46859_(new BlockPos(3, 1, 0)));
         assertEquals(1, miner.m_35311_().m_18947_(Items.f_42415_));
+        assertTrue(miner.m_20186_() >= 0);
     }
 
     @Test

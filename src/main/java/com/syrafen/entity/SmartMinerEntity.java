@@ -217,7 +217,7 @@ public class SmartMinerEntity extends PathfinderMob implements InventoryCarrier 
         // Проверяем блок под ногами
         BlockPos feetPos = minerPos.m_7495_();
         if (!m_9236_().m_8055_(feetPos).m_60795_() && isDiggable(feetPos) &&
-            feetPos.m_123342_() > minerPos.m_123342_() - 2) {
+            feetPos.m_123342_() > target.m_123342_() - 2) {
             return feetPos;
         }
         

@@ -40,9 +40,4 @@ public class CompoundTag implements Tag {
         if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).getId() == type)) return l;
         return new ListTag();
     }
-
-    @Override
-    public String toString() {
-        return tags.toString();
-    }
 }

@@ -8,8 +8,4 @@ public record StringTag(String value) implements Tag {
     public static StringTag m_129297_(String value) {
         return new StringTag(value);
     }
-
-    public String getAsString() {
-        return value;
-    }
 }

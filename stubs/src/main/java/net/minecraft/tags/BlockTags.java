@@ -4,8 +4,8 @@ package net.minecraft.tags;
 import net.minecraft.world.level.block.Block;
 
 public class BlockTags {
-    public static final TagKey<Block> f_13035_ = new TagKey<>("leaves"); // LEAVES
-    public static final TagKey<Block> f_13038_ = new TagKey<>("beds"); // BEDS
-    public static final TagKey<Block> f_13106_ = new TagKey<>("logs"); // LOGS
-    public static final TagKey<Block> f_144282_ = new TagKey<>("mineable/pickaxe"); // MINEABLE_WITH_PICKAXE
+    public static final TagKey<Block> f_13035_ = new TagKey<>(); // LEAVES
+    public static final TagKey<Block> f_13038_ = new TagKey<>(); // BEDS
+    public static final TagKey<Block> f_13106_ = new TagKey<>(); // LOGS
+    public static final TagKey<Block> f_144282_ = new TagKey<>(); // MINEABLE_WITH_PICKAXE
 }

@@ -4,10 +4,10 @@ package net.minecraft.tags;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    public static final TagKey<Item> f_13167_ = new TagKey<>("wool"); // WOOL
-    public static final TagKey<Item> f_13182_ = new TagKey<>("logs"); // LOGS
-    public static final TagKey<Item> f_271388_ = new TagKey<>("swords"); // SWORDS
-    public static final TagKey<Item> f_271360_ = new TagKey<>("pickaxes"); // PICKAXES
-    public static final TagKey<Item> f_271207_ = new TagKey<>("axes"); // AXES
-    public static final TagKey<Item> f_271298_ = new TagKey<>("hoes"); // HOES
+    public static final TagKey<Item> f_13167_ = new TagKey<>(); // WOOL
+    public static final TagKey<Item> f_13182_ = new TagKey<>(); // LOGS
+    public static final TagKey<Item> f_271388_ = new TagKey<>(); // SWORDS
+    public static final TagKey<Item> f_271360_ = new TagKey<>(); // PICKAXES
+    public static final TagKey<Item> f_271207_ = new TagKey<>(); // AXES
+    public static final TagKey<Item> f_271298_ = new TagKey<>(); // HOES
 }

@@ -5,10 +5,5 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class TagKey<T> {
-    public final String name;
     public final Set<T> values = new HashSet<>();
-
-    public TagKey(String name) {
-        this.name = name;
-    }
 }

@@ -6,6 +6,6 @@ import net.minecraft.world.item.Item;
 
 public class Tags {
     public static class Items {
-        public static final TagKey<Item> ORES = new TagKey<>("forge:ores");
+        public static final TagKey<Item> ORES = new TagKey<>();
     }
 }

@@ -19,11 +19,6 @@ public class Component {
         return text;
     }
 
-    @Override
-    public String toString() {
-        return text;
-    }
-
     public static class Serializer {
         // toJson: {"text":"..."}
         public static String m_130703_(Component component) {

@@ -42,7 +42,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public GoalSelector getGoalSelector() { return f_21345_; }
-    public GoalSelector getTargetSelector() { return f_21346_; }
     public PathNavigation m_21573_() { return navigation; } // getNavigation
     public LookControl m_21563_() { return lookControl; } // getLookControl
     public LivingEntity m_5448_() { return target; } // getTarget
@@ -50,7 +49,6 @@ public abstract class Mob extends LivingEntity {
     public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; } // setCanPickUpLoot
     public boolean m_21531_() { return canPickUpLoot; } // canPickUpLoot
     public void m_21530_() { persistenceRequired = true; } // setPersistenceRequired
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); } // setDropChance
     public float getEquipmentDropChance(EquipmentSlot slot) { return dropChances.getOrDefault(slot, 0.085F); }
 

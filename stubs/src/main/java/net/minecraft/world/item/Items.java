@@ -16,7 +16,6 @@ public class Items {
     public static final Item AIR = register("air", new Item());
     public static final Item STICK = register("stick", new Item());
     public static final Item BOW = register("bow", new BowItem(384));
-    public static final Item CROSSBOW = register("crossbow", new CrossbowItem(465));
     public static final Item IRON_HELMET = register("iron_helmet", new ArmorItem(EquipmentSlot.HEAD, 165));
     public static final Item IRON_CHESTPLATE = register("iron_chestplate", new ArmorItem(EquipmentSlot.CHEST, 240));
     public static final Item f_42420_ = register("wooden_sword", new SwordItem(59), ItemTags.f_271388_); // WOODEN_SWORD

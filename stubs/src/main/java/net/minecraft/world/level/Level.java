@@ -29,7 +29,7 @@ public class Level implements ServerLevelAccessor {
     public final List<SoundEvent> sounds = new ArrayList<>();
     private long dayTime;
     private boolean thundering;
-    private Difficulty difficulty = Difficulty.NORMAL;
+    private final Difficulty difficulty = Difficulty.NORMAL;
 
     public Level(boolean clientSide) {
         f_46443_ = clientSide;
@@ -89,10 +89,8 @@ public class Level implements ServerLevelAccessor {
         return found;
     }
 
-    public long getDayTime() { return dayTime; }
     public void setDayTime(long time) { dayTime = time; }
     public void setThundering(boolean thundering) { this.thundering = thundering; }
-    public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
 
     // isNight: time of day 13000..22999
     public boolean m_46462_() {

@@ -14,7 +14,7 @@ public interface EntityRendererProvider<T extends Entity> {
         private final ModelManager modelManager = new ModelManager();
         private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
 
-        public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(layer); } // bakeLayer
+        public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(); } // bakeLayer
         public ModelManager m_266367_() { return modelManager; } // getModelManager
         public ItemInHandRenderer m_234598_() { return itemInHandRenderer; } // getItemInHandRenderer
     }

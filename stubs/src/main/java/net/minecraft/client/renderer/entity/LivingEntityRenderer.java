@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: a model, a shadow and render layers.
+// Stand-in for Minecraft's LivingEntityRenderer: keeps its render layers (the stand-in draws nothing).
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;
@@ -8,18 +8,10 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
-    protected final M model;
-    protected final float shadowRadius;
-    protected final List<RenderLayer<T, M>> layers = new ArrayList<>();
+    private final List<RenderLayer<T, M>> layers = new ArrayList<>();
 
     protected LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
-        this.model = model;
-        this.shadowRadius = shadowRadius;
-    }
-
-    public M getModel() {
-        return model;
     }
 
     // addLayer

@@ -8,20 +8,13 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class AbstractArrow extends Entity {
-    private Entity owner;
-
     public AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
         super(type, level);
     }
 
     public AbstractArrow(Level level, LivingEntity shooter) {
         this(EntityType.ARROW, level);
-        owner = shooter;
         setPos(shooter.m_20185_(), shooter.m_20227_(0.85) - 0.1, shooter.m_20189_());
-    }
-
-    public Entity getOwner() {
-        return owner;
     }
 
     // shoot: motion along (x, y, z) at the velocity

@@ -35,9 +35,4 @@ public class Block {
     public List<ItemStack> getDrops(BlockState state) {
         return drop == null ? List.of() : List.of(new ItemStack(Items.byId(drop)));
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }

@@ -4,9 +4,6 @@ package net.minecraft.client.renderer.entity.layers;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 
 public abstract class RenderLayer<T, M> {
-    protected final RenderLayerParent<T, M> parent;
-
     protected RenderLayer(RenderLayerParent<T, M> parent) {
-        this.parent = parent;
     }
 }

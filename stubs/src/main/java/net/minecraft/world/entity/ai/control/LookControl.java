@@ -20,8 +20,4 @@ public class LookControl {
     public void m_24960_(Entity entity, float yMax, float xMax) {
         m_24946_(entity.m_20185_(), entity.m_20227_(0.85), entity.m_20189_());
     }
-
-    public Vec3 getWanted() {
-        return wanted;
-    }
 }

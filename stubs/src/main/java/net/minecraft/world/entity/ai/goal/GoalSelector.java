@@ -49,7 +49,6 @@ public class GoalSelector {
 
         public int getPriority() { return priority; }
         public Goal getGoal() { return goal; }
-        public boolean isRunning() { return running; }
 
         private boolean canTakeFlags() {
             for (Goal.Flag flag : goal.getFlags()) {

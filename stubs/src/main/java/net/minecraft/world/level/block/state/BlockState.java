@@ -29,9 +29,4 @@ public class BlockState {
         copy.put(property, value);
         return new BlockState(block, copy);
     }
-
-    @Override
-    public String toString() {
-        return block + (values.isEmpty() ? "" : values.toString());
-    }
 }
