@@ -82,17 +82,13 @@ public final class ItemStack {
     public CompoundTag save(CompoundTag nbt) {
         nbt.m_128359_("id", item.getId());
         nbt.m_128405_("Count", count);
-        if (damage > 0) m_41784_().m_128405_("Damage", damage);
         if (tag != null) nbt.m_128365_("tag", tag);
         return nbt;
     }
 
     public static ItemStack of(CompoundTag nbt) {
         ItemStack stack = new ItemStack(Items.byId(nbt.getString("id")), nbt.getInt("Count"));
-        if (nbt.m_128425_("tag", 10)) {
-            stack.tag = nbt.getCompound("tag");
-            stack.damage = stack.tag.getInt("Damage");
-        }
+        if (nbt.m_128425_("tag", 10)) stack.tag = nbt.getCompound("tag");
         return stack;
     }
 
