@@ -2,11 +2,13 @@ package com.syrafen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import com.syrafen.entity.SmartFarmerEntity;
 import com.syrafen.entity.SmartGuardEntity;
 import com.syrafen.init.ModEntities;
 
@@ -55,6 +57,7 @@ class GuardTest {
     void hurtGuardTargetsItsAttackerAndAlertsTheOtherGuards() {
         ServerLevel level = Worlds.flat(Blocks.f_50440_, 12);
         SmartGuardEntity hurt = guard(level, 0.5, ItemStack.f_41583_), other = guard(level, 6.5, ItemStack.f_41583_);
+        SmartFarmerEntity farmer = Worlds.add(level, ModEntities.SMART_FARMER.get(), 2.5, 0.5);
         Player attacker = new Player(level);
         attacker.m_7678_(-3.5, 1, 0.5, 0, 0);
         level.m_7967_(attacker);
@@ -63,6 +66,7 @@ class GuardTest {
         Worlds.tick(level, 1);
         assertSame(attacker, hurt.m_5448_());
         assertSame(attacker, other.m_5448_());
+        assertNull(farmer.m_5448_());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class SmartGuardEntity extends Monster implements InventoryCarrier, Range
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
 
-        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this)).m_26044_(SmartGuardEntity.class));
+        this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this)).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Monster.class, true,
                 entity -> !(entity instanceof SmartGuardEntity)));
 

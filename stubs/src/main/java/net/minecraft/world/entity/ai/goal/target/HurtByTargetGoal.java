@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's HurtByTargetGoal: targets the last attacker; with setAlertOthers, nearby mobs of
-// those classes target it too.
+// Stand-in for Minecraft's HurtByTargetGoal: targets the last attacker; with setAlertOthers, nearby mobs of the
+// owner's own class with no target yet target it too, except those whose class is one of the classes given.
 package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.List;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -8,15 +10,15 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class HurtByTargetGoal extends TargetGoal {
     private int timestamp;
-    private Class<?>[] alertTypes = new Class<?>[0];
+    private Class<?>[] toIgnoreAlert;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
         super(mob);
     }
 
     // setAlertOthers
-    public HurtByTargetGoal m_26044_(Class<?>... types) {
-        alertTypes = types;
+    public HurtByTargetGoal m_26044_(Class<?>... classes) {
+        toIgnoreAlert = classes;
         return this;
     }
 
@@ -31,10 +33,10 @@ public class HurtByTargetGoal extends TargetGoal {
         LivingEntity attacker = mob.getLastHurtByMob();
         timestamp = mob.getLastHurtByMobTimestamp();
         mob.setTarget(attacker);
-        for (Mob other : mob.m_9236_().m_45976_(Mob.class, mob.m_20191_().m_82400_(getFollowDistance()))) {
-            for (Class<?> type : alertTypes) {
-                if (other != mob && other != attacker && other.m_5448_() == null && type.isInstance(other)) other.setTarget(attacker);
-            }
+        if (toIgnoreAlert == null) return;
+        double range = getFollowDistance();
+        for (Mob other : mob.m_9236_().m_45976_(mob.getClass(), mob.m_20191_().m_82377_(range, 10.0D, range))) {
+            if (other != mob && other.m_5448_() == null && !List.of(toIgnoreAlert).contains(other.getClass())) other.setTarget(attacker);
         }
     }
 }
