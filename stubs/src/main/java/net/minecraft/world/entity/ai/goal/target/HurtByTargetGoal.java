@@ -12,7 +12,7 @@ public class HurtByTargetGoal extends TargetGoal {
     private int timestamp;
     private Class<?>[] toIgnoreAlert;
 
-    public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
+    public HurtByTargetGoal(PathfinderMob mob) {
         super(mob);
     }
 
