@@ -5,7 +5,6 @@ import com.syrafen.init.ModEntities;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -21,8 +20,7 @@ public class SonicMod {
         // Register entities
         ModEntities.ENTITY_TYPES.register(modEventBus);
         
-        // Register our event handlers
-        MinecraftForge.EVENT_BUS.register(this);
+        // Our event handlers register themselves through @Mod.EventBusSubscriber
     }
 
     @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)

@@ -1,5 +1,6 @@
 // Stand-in for Forge's IEventBus and its bus: register takes an object (its @SubscribeEvent instance methods) or a
-// class (its static ones), keyed by the parameter's event type; post runs the listeners and tells if it was cancelled.
+// class (its static ones), keyed by the parameter's event type, and like Forge's refuses a target that has none;
+// post runs the listeners and tells if it was cancelled.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;
@@ -22,10 +23,13 @@ public interface IEventBus {
             public void register(Object target) {
                 boolean statics = target instanceof Class<?>;
                 Class<?> type = statics ? (Class<?>) target : target.getClass();
+                int before = listeners.size();
                 for (Method m : type.getMethods()) {
                     if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == statics && m.getParameterCount() == 1)
                         listeners.add(new Listener(target, m, m.getParameterTypes()[0]));
                 }
+                if (listeners.size() == before)
+                    throw new IllegalArgumentException(type + " has no @SubscribeEvent methods, but register was called anyway");
             }
 
             public void unregister(Object target) {
