@@ -51,6 +51,6 @@ class FishermanShepherdTest {
         Worlds.tick(level, 400);
 
         assertTrue(level.m_45976_(Sheep.class, shepherd.m_20191_().m_82400_(20)).stream().allMatch(Sheep::isSheared));
-        for (DyeColor color : colors) assertEquals(2, shepherd.m_35311_().m_18947_(Items.byId(color.getName() + "_wool")), color.getName());
+        for (DyeColor color : colors) assertEquals(1, shepherd.m_35311_().m_18947_(Items.byId(color.getName() + "_wool")), color.getName());
     }
 }

@@ -17,8 +17,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.ai.goal.RangedBowAttackGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
@@ -70,22 +68,19 @@ class GuardTest {
     }
 
     @Test
-    void guardWithABowShootsItsOwnArrowsThroughRangedBowAttackGoal() {
+    void guardWithABowShootsItsOwnArrowsInsteadOfCharging() {
         ServerLevel level = Worlds.flat(Blocks.f_50440_, 12);
         SmartGuardEntity guard = guard(level, 0.5, new ItemStack(Items.BOW));
         guard.m_35311_().m_19173_(new ItemStack(Items.f_42412_, 3));
         guard.setTarget(Worlds.add(level, EntityType.ZOMBIE, 10.5, 0.5));
-        Goal bowGoal = guard.getGoalSelector().getAvailableGoals().stream().map(w -> w.getGoal())
-                .filter(g -> g instanceof RangedBowAttackGoal).findFirst().orElseThrow();
-        assertTrue(bowGoal.m_8036_());
-        bowGoal.m_8056_();
-        for (int i = 0; i < 20; i++) bowGoal.m_8037_();
+        Worlds.tick(level, 20);
 
         List<AbstractArrow> arrows = level.m_45976_(AbstractArrow.class, guard.m_20191_().m_82400_(2));
         assertEquals(1, arrows.size());
         assertTrue(arrows.get(0).getDeltaMovement().x() > 1.0);
         assertEquals(2, guard.m_35311_().m_18947_(Items.f_42412_));
         assertEquals(List.of(SoundEvents.f_12382_), level.sounds);
+        assertEquals(0.5, guard.m_20185_());
     }
 
     @Test

@@ -27,15 +27,14 @@ class MinerTest {
     }
 
     @Test
-    void minerMinesTheOreBesideIt() {
+    void minerMinesTheOresBesideItAndBreaksNothingElse() {
         ServerLevel level = Worlds.flat(Blocks.f_50069_, 12);
-        List<BlockPos> ores = List.of(Worlds.set(level, 2, 1, -1, Blocks.f_49996_), Worlds.set(level, 2, 1, 0, Blocks.f_49996_),
-                Worlds.set(level, 2, 1, 1, Blocks.f_152468_));
+        for (int x = 1; x <= 3; x++) for (int z = -1; z <= 1; z++) Worlds.set(level, x, 1, z, x == 3 ? Blocks.f_152468_ : Blocks.f_49996_);
         SmartMinerEntity miner = Worlds.add(level, ModEntities.SMART_MINER.get(), 0.5, 0.5);
         Worlds.tick(level, 200);
 
-        for (BlockPos ore : ores) assertTrue(level.m_46859_(ore));
-        assertEquals(3, miner.m_35311_().m_18947_(Items.f_151050_));
+        for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-2, 0, -2), new BlockPos(3, 1, 2))) assertEquals(pos.m_123342_() == 1, level.m_46859_(pos), pos.toString());
+        assertEquals(9, miner.m_35311_().m_18947_(Items.f_151050_));
     }
 
     @Test
@@ -50,7 +49,7 @@ class MinerTest {
         assertTrue(level.m_46859_(ore));
         assertTrue(level.m_46859_(new BlockPos(3, 1, 0)));
         assertEquals(1, miner.m_35311_().m_18947_(Items.f_42415_));
-        assertTrue(miner.m_20186_() >= 0);
+        assertTrue(miner.m_20186_() >= 1);
     }
 
     @Test

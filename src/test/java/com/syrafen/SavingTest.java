@@ -18,14 +18,15 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import org.junit.jupiter.api.Test;
 
-/** The guard, the lumberjack and the miner keep their inventory when saved and loaded. */
+/** Every worker keeps its inventory when saved and loaded. */
 class SavingTest {
     @Test
     void savedWorkersKeepTheirInventory() {
         Worlds.load(Dist.DEDICATED_SERVER);
         ServerLevel level = new ServerLevel();
         Map<EntityType<? extends Entity>, Item> cases = Map.of(ModEntities.SMART_GUARD.get(), Items.f_42412_,
-                ModEntities.SMART_LUMBERJACK.get(), Items.byId("oak_log"), ModEntities.SMART_MINER.get(), Items.f_42415_);
+                ModEntities.SMART_LUMBERJACK.get(), Items.byId("oak_log"), ModEntities.SMART_MINER.get(), Items.f_42415_,
+                ModEntities.SMART_SHEPHERD.get(), Items.f_41870_, ModEntities.SMART_FARMER.get(), Items.f_42405_, ModEntities.SMART_FISHERMAN.get(), Items.f_42526_);
         cases.forEach((type, item) -> {
             Entity worker = type.m_20615_(level);
             ((InventoryCarrier) worker).m_35311_().m_19173_(new ItemStack(item, 7));

@@ -8,6 +8,7 @@ import com.syrafen.init.ModEntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.npc.InventoryCarrier;
@@ -54,6 +55,24 @@ class StorageTest {
     @Test
     void enoughGoodsGoIntoTheContainer() {
         for (Case c : cases()) assertEquals(c.enough(), stored(c, c.enough()), c.type().toString());
+    }
+
+    /** Holding enough, a worker takes it to the container first, though its own work waits on the other side. */
+    @Test
+    void enoughGoodsGoIntoTheContainerBeforeMoreWork() {
+        for (Case c : cases()) {
+            ServerLevel level = Worlds.flat(Blocks.f_50440_, 12);
+            BlockPos chest = Worlds.set(level, 5, 1, 3, c.container());
+            for (int y = 1; y <= 3; y++) Worlds.set(level, -8, y, 0, Blocks.OAK_LOG);
+            Worlds.set(level, -8, 0, 6, Blocks.WATER);
+            Worlds.set(level, -8, 1, -6, Blocks.f_49996_);
+            Worlds.add(level, EntityType.SHEEP, -8.5, -3.5);
+            Mob worker = Worlds.add(level, c.type(), 0.5, 0.5);
+            worker.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42423_));
+            ((InventoryCarrier) worker).m_35311_().m_19173_(new ItemStack(c.goods(), c.enough()));
+            Worlds.tick(level, 40);
+            assertEquals(c.enough(), Worlds.chestCount(level, chest, c.goods()), c.type().toString());
+        }
     }
 
     @Test

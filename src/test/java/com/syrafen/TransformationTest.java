@@ -54,7 +54,7 @@ class TransformationTest {
         ServerLevel level = Worlds.flat(Blocks.f_50440_, 4);
         Map<Item, Object[]> cases = Map.of(
                 Items.f_42383_, new Object[] {SmartGuardEntity.class, Items.f_42420_},
-                Items.f_42385_, new Object[] {SmartMinerEntity.class, Items.AIR},
+                Items.f_42385_, new Object[] {SmartMinerEntity.class, Items.f_42385_},
                 Items.f_42428_, new Object[] {SmartLumberjackEntity.class, Items.f_42423_},
                 Items.f_42424_, new Object[] {SmartFarmerEntity.class, Items.f_42424_},
                 Items.f_42523_, new Object[] {SmartFishermanEntity.class, Items.f_42523_},

@@ -1,5 +1,6 @@
 package com.syrafen.entity;
 
+import java.util.EnumSet;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
@@ -143,6 +144,7 @@ public class SmartFarmerEntity extends PathfinderMob implements InventoryCarrier
         public DepositInNearestChestGoal(SmartFarmerEntity farmer, double speed) {
             this.farmer = farmer;
             this.speed = speed;
+            this.m_7021_(EnumSet.of(Flag.MOVE));
         }
         
         @Override
@@ -304,6 +306,20 @@ public class SmartFarmerEntity extends PathfinderMob implements InventoryCarrier
             } else {
                 itemstack.m_41764_(result.m_41613_());
             }
+        }
+    }
+    
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128365_("Inventory", this.inventory.m_7927_());
+    }
+    
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128425_("Inventory", 9)) {
+            this.inventory.m_7797_(tag.m_128437_("Inventory", 10));
         }
     }
 }

@@ -108,7 +108,7 @@ public class SmartGuardEntity extends Monster implements InventoryCarrier, Range
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Monster.class, true,
                 entity -> !(entity instanceof SmartGuardEntity)));
 
-        this.f_21345_.m_25352_(2, new RangedBowAttackGoal<>(this, 1.0D, 20, 15.0F));
+        this.f_21345_.m_25352_(1, new RangedBowAttackGoal<>(this, 1.0D, 20, 15.0F));
     }
 
     @Override

@@ -115,6 +115,7 @@ public class SmartLumberjackEntity extends PathfinderMob implements InventoryCar
         public DepositInNearestChestGoal(SmartLumberjackEntity entity, double speed) {
             this.lumberjack = entity;
             this.speed = speed;
+            this.m_7021_(EnumSet.of(Flag.MOVE));
         }
 
         @Override

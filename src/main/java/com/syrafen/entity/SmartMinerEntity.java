@@ -217,7 +217,7 @@ public class SmartMinerEntity extends PathfinderMob implements InventoryCarrier 
         // Проверяем блок под ногами
         BlockPos feetPos = minerPos.m_7495_();
         if (!m_9236_().m_8055_(feetPos).m_60795_() && isDiggable(feetPos) &&
-            feetPos.m_123342_() > target.m_123342_() - 2) {
+            feetPos.m_123342_() > target.m_123342_() - 1) {
             return feetPos;
         }
         
@@ -411,6 +411,7 @@ public class SmartMinerEntity extends PathfinderMob implements InventoryCarrier 
                 targetOre.m_123343_() + 0.5);
             
             miner.m_21573_().m_26573_();
+            stuckCheck = 0; // стоим на месте намеренно, это не застревание
 
             // Ломаем блок с задержкой между ударами
             if (breakDelay <= 0) {
@@ -526,6 +527,7 @@ public class SmartMinerEntity extends PathfinderMob implements InventoryCarrier 
         public DepositInNearestChestGoal(SmartMinerEntity entity, double speed) {
             this.miner = entity;
             this.speed = speed;
+            this.m_7021_(EnumSet.of(Flag.MOVE));
         }
 
         @Override

@@ -134,6 +134,7 @@ public class SmartShepherdEntity extends PathfinderMob implements InventoryCarri
         public DepositInNearestChestGoal(SmartShepherdEntity shepherd, double speed) {
             this.shepherd = shepherd;
             this.speed = speed;
+            this.m_7021_(EnumSet.of(Flag.MOVE));
         }
 
         @Override
@@ -243,8 +244,6 @@ public class SmartShepherdEntity extends PathfinderMob implements InventoryCarri
             if (shepherd.m_20280_(targetSheep) < 4.0D) {
                 shepherd.m_6674_(InteractionHand.MAIN_HAND);
                 targetSheep.m_5851_(SoundSource.NEUTRAL);
-                ItemStack wool = new ItemStack(getWoolItemForColor(targetSheep.m_29874_()));
-                shepherd.m_35311_().m_19173_(wool);
                 this.m_8041_();
             }
         }
@@ -296,6 +295,20 @@ public class SmartShepherdEntity extends PathfinderMob implements InventoryCarri
             } else {
                 itemstack.m_41764_(remainder.m_41613_());
             }
+        }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128365_("Inventory", this.inventory.m_7927_());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128425_("Inventory", 9)) {
+            this.inventory.m_7797_(tag.m_128437_("Inventory", 10));
         }
     }
 }

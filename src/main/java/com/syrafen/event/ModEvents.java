@@ -4,6 +4,7 @@ import com.syrafen.entity.SmartFarmerEntity;
 import com.syrafen.entity.SmartFishermanEntity;
 import com.syrafen.entity.SmartGuardEntity;
 import com.syrafen.entity.SmartLumberjackEntity;
+import com.syrafen.entity.SmartMinerEntity;
 import com.syrafen.entity.SmartShepherdEntity;
 import com.syrafen.init.ModEntities;
 
@@ -66,6 +67,7 @@ public class ModEvents {
             ItemStack tool = ItemStack.f_41583_;
             if (newMob instanceof SmartFarmerEntity) tool = new ItemStack(Items.f_42424_);
             if (newMob instanceof SmartLumberjackEntity) tool = new ItemStack(Items.f_42423_);
+            if (newMob instanceof SmartMinerEntity) tool = new ItemStack(Items.f_42385_);
             if (newMob instanceof SmartGuardEntity) tool = new ItemStack(Items.f_42420_);
             if (newMob instanceof SmartFishermanEntity) tool = new ItemStack(Items.f_42523_);
             if (newMob instanceof SmartShepherdEntity) tool = new ItemStack(Items.f_42574_);
