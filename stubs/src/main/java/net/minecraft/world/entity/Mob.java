@@ -41,7 +41,6 @@ public abstract class Mob extends LivingEntity {
         return m_21183_().add(Attributes.f_22277_).add(Attributes.f_22282_);
     }
 
-    public GoalSelector getGoalSelector() { return f_21345_; }
     public PathNavigation m_21573_() { return navigation; } // getNavigation
     public LookControl m_21563_() { return lookControl; } // getLookControl
     public LivingEntity m_5448_() { return target; } // getTarget

@@ -17,10 +17,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
     }
 
-    public List<WrappedGoal> getAvailableGoals() {
-        return goals;
-    }
-
     // stop what can't go on; start what can use its flags and wants to; tick all that run
     public void tick() {
         for (WrappedGoal w : goals) if (w.running && !w.goal.m_8045_()) w.stop();
@@ -48,7 +44,6 @@ public class GoalSelector {
         }
 
         public int getPriority() { return priority; }
-        public Goal getGoal() { return goal; }
 
         private boolean canTakeFlags() {
             for (Goal.Flag flag : goal.getFlags()) {
