@@ -66,8 +66,7 @@ public class SmartMinerEntity extends PathfinderMob implements InventoryCarrier 
         this.m_21530_();
         
         // Настройки навигации
-        if (this.m_21573_() instanceof GroundPathNavigation) {
-            GroundPathNavigation nav = (GroundPathNavigation) this.m_21573_();
+        if (this.m_21573_() instanceof GroundPathNavigation nav) {
             nav.m_26477_(true);
             nav.m_148214_(true);
             nav.m_7008_(true);

@@ -8,7 +8,6 @@ import com.syrafen.entity.SmartMinerEntity;
 import com.syrafen.entity.SmartShepherdEntity;
 import com.syrafen.init.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -20,22 +19,22 @@ public class ModEntityAttributes {
     public static void registerAttributes(EntityAttributeCreationEvent event) {
 
         // --- MOBS ---
-        event.put((EntityType) ModEntities.SMART_GUARD.get(),
+        event.put(ModEntities.SMART_GUARD.get(),
                 SmartGuardEntity.createAttributes().m_22265_());
 
-        event.put((EntityType) ModEntities.SMART_MINER.get(),
+        event.put(ModEntities.SMART_MINER.get(),
                 SmartMinerEntity.createAttributes().m_22265_());
 
-        event.put((EntityType) ModEntities.SMART_FARMER.get(),
+        event.put(ModEntities.SMART_FARMER.get(),
                 SmartFarmerEntity.createAttributes().m_22265_());
 
-        event.put((EntityType) ModEntities.SMART_LUMBERJACK.get(),
+        event.put(ModEntities.SMART_LUMBERJACK.get(),
                 SmartLumberjackEntity.createAttributes().m_22265_());
 
-        event.put((EntityType) ModEntities.SMART_FISHERMAN.get(),
+        event.put(ModEntities.SMART_FISHERMAN.get(),
                 SmartFishermanEntity.createAttributes().m_22265_());
 
-        event.put((EntityType) ModEntities.SMART_SHEPHERD.get(),
+        event.put(ModEntities.SMART_SHEPHERD.get(),
                 SmartShepherdEntity.createAttributes().m_22265_());
     }
 }

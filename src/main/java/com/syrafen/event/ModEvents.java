@@ -38,22 +38,22 @@ public class ModEvents {
             ItemStack item = player.m_21120_(InteractionHand.MAIN_HAND);
 
             if (item.m_204117_(ItemTags.f_271388_)) {
-                spawnSmartMob((EntityType) ModEntities.SMART_GUARD.get(), oldVillager, item, player, event);
+                spawnSmartMob(ModEntities.SMART_GUARD.get(), oldVillager, item, player, event);
             }
             else if (item.m_204117_(ItemTags.f_271360_)) {
-                spawnSmartMob((EntityType) ModEntities.SMART_MINER.get(), oldVillager, item, player, event);
+                spawnSmartMob(ModEntities.SMART_MINER.get(), oldVillager, item, player, event);
             }
             else if (item.m_204117_(ItemTags.f_271207_)) {
-                spawnSmartMob((EntityType) ModEntities.SMART_LUMBERJACK.get(), oldVillager, item, player, event);
+                spawnSmartMob(ModEntities.SMART_LUMBERJACK.get(), oldVillager, item, player, event);
             }
             else if (item.m_204117_(ItemTags.f_271298_)) {
-                spawnSmartMob((EntityType) ModEntities.SMART_FARMER.get(), oldVillager, item, player, event);
+                spawnSmartMob(ModEntities.SMART_FARMER.get(), oldVillager, item, player, event);
             }
             else if (item.m_150930_(Items.f_42523_)) {
-                spawnSmartMob((EntityType) ModEntities.SMART_FISHERMAN.get(), oldVillager, item, player, event);
+                spawnSmartMob(ModEntities.SMART_FISHERMAN.get(), oldVillager, item, player, event);
             }
             else if (item.m_150930_(Items.f_42574_)) {
-                spawnSmartMob((EntityType) ModEntities.SMART_SHEPHERD.get(), oldVillager, item, player, event);
+                spawnSmartMob(ModEntities.SMART_SHEPHERD.get(), oldVillager, item, player, event);
             }
         }
     }
