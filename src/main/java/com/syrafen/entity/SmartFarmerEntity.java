@@ -266,7 +266,7 @@ public class SmartFarmerEntity extends PathfinderMob implements InventoryCarrier
             BlockPos above = pos.m_7494_();
             if (farmer.m_9236_().m_46859_(above) && hasSeeds()) {
                 // Find seeds in inventory
-                net.minecraft.world.SimpleContainer inv = farmer.m_35311_();
+                SimpleContainer inv = farmer.m_35311_();
                 for (int i = 0; i < inv.m_6643_(); i++) {
                     if (inv.m_8020_(i).m_150930_(Items.f_42404_)) {
                         farmer.m_9236_().m_46597_(above, Blocks.f_50092_.m_49966_());

@@ -298,7 +298,7 @@ public class SmartGuardEntity extends Monster implements InventoryCarrier, Range
 
         @Override
         protected boolean m_6465_(LevelReader level, BlockPos pos) {
-            return level.m_8055_(pos).m_204336_(net.minecraft.tags.BlockTags.f_13038_);
+            return level.m_8055_(pos).m_204336_(BlockTags.f_13038_);
         }
 
         @Override

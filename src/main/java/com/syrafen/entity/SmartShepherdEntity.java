@@ -41,7 +41,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 import org.jetbrains.annotations.Nullable;
@@ -170,8 +169,7 @@ public class SmartShepherdEntity extends PathfinderMob implements InventoryCarri
             if (shepherd.m_20183_().m_123314_(targetChest, 2.5D)) {
                 BlockEntity be = shepherd.m_9236_().m_7702_(targetChest);
                 if (be != null) {
-                    be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(cap -> {
-                        IItemHandler handler = cap;
+                    be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler -> {
                         for (int i = 0; i < shepherd.m_35311_().m_6643_(); i++) {
                             ItemStack stack = shepherd.m_35311_().m_8020_(i);
                             if (stack.m_204117_(ItemTags.f_13167_)) {
