@@ -235,11 +235,11 @@ public class SmartGuardEntity extends Monster implements InventoryCarrier, Range
 
         // 计算方向和弹道
         double dx = target.m_20185_() - this.m_20185_();
-        double dy = target.m_20227_(0.3333333333333333D) - arrowEntity.m_20186_();
+        double dy = target.m_20227_(1.0D / 3.0D) - arrowEntity.m_20186_();
         double dz = target.m_20189_() - this.m_20189_();
         double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
 
-        arrowEntity.m_6686_(dx, dy + horizontalDistance * 0.20000000298023224D,
+        arrowEntity.m_6686_(dx, dy + horizontalDistance * 0.2F,
                 dz, 1.6F, 14 - this.m_9236_().m_46791_().m_19028_() * 4);
 
         this.m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));
